@@ -25,12 +25,13 @@ public class IntegrationServer {
 		}
 		cursor = pipeline.getCursor();
 		while (cursor.next()) {
-			if (cursor.getValue() instanceof Object[]) {
-				Object[] values = (Object[]) cursor.getValue();
+			Object value = cursor.getValue();
+			if (value instanceof Object[]) {
+				Object[] values = (Object[]) value;
 				for (int i = 0; i < values.length; i++)
 					System.out.println(cursor.getKey() + "[" + i + "]=" + values[i]);
 			} else
-				System.out.println(cursor.getKey() + "=" + cursor.getValue());
+				System.out.println(cursor.getKey() + "=" + value);
 		}
 	}
 }

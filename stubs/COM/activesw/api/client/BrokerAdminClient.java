@@ -45,14 +45,17 @@ public class BrokerAdminClient {
 	}
 
 	public void destroy() throws BrokerException {
-		if (destroyed)
-			throw new BrokerException("client destroyed");
+		checkOpen();
 		destroyed = true;
 	}
 
-	private List<String> read() throws BrokerException {
+	private void checkOpen() throws BrokerException {
 		if (destroyed)
 			throw new BrokerException("client destroyed");
+	}
+
+	private List<String> read() throws BrokerException {
+		checkOpen();
 		try {
 			return Files.readAllLines(log);
 		} catch (IOException e) {
