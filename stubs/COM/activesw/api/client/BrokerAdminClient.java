@@ -13,12 +13,15 @@ import java.util.List;
 public class BrokerAdminClient {
 	private final Path log;
 	private boolean destroyed;
+	/** Clients connected and not yet destroyed, as the Broker counts them. */
+	public static int open;
 
 	/** Connects to the Broker whose admin log is at this path; where no file is there, none answers. */
 	public BrokerAdminClient(String logPath) throws BrokerException {
 		if (logPath == null || !Files.isRegularFile(Paths.get(logPath)))
 			throw new BrokerException("no Broker answers: no admin log at " + logPath);
 		log = Paths.get(logPath);
+		open++;
 	}
 
 	public int getLogLength() throws BrokerException {
@@ -47,6 +50,7 @@ public class BrokerAdminClient {
 	public void destroy() throws BrokerException {
 		checkOpen();
 		destroyed = true;
+		open--;
 	}
 
 	private void checkOpen() throws BrokerException {
