@@ -13,8 +13,8 @@ import com.wm.data.IDataCursor;
 
 /**
  * Holds three webMethods Integration Server services that read the Broker's admin log. Each
- * service opens its own admin client and destroys it only when every step succeeds; an exception
- * thrown earlier leaves the client open.
+ * service opens its own admin client and destroys it, with the pipeline cursor, also when a Broker
+ * call fails.
  */
 public final class util {
     static final util _instance = new util();
@@ -48,9 +48,14 @@ public final class util {
         int loggingLength;
         
         try {
-			// A failure here throws before the client is destroyed.
 			loggingLength = bac.getLogLength();
 		} catch (BrokerException be) {
+        	myCursor.destroy();
+        	try {
+        		bac.destroy();
+        	} catch (BrokerException destroyError) {
+        		// The Broker error above is the one reported.
+        	}
         	throw new ServiceException("Error getting broker log length: " + be.getMessage());
 		}
 		
@@ -110,6 +115,12 @@ public final class util {
 			if (bac.getLogLength() > 0)
 				logEvents = bac.getLogEvents(0,numberToPeek,-1);
 		} catch (BrokerException be) {
+        	myCursor.destroy();
+        	try {
+        		bac.destroy();
+        	} catch (BrokerException destroyError) {
+        		// The Broker error above is the one reported.
+        	}
         	throw new ServiceException("Error getting broker log entry: " + be.getMessage());
 		}
 
@@ -190,6 +201,12 @@ public final class util {
 			if (bac.getLogLength() > 0)
 				logEvents = bac.getLogEvents(0,1,-1);
 		} catch (BrokerException be) {
+        	myCursor.destroy();
+        	try {
+        		bac.destroy();
+        	} catch (BrokerException destroyError) {
+        		// The Broker error above is the one reported.
+        	}
         	throw new ServiceException("Error getting broker log entry: " + be.getMessage());
 		}
 
@@ -205,6 +222,12 @@ public final class util {
             	if (deleteEvent)
             		bac.deleteLogEvents(0,1);
     		} catch (BrokerException be) {
+            	myCursor.destroy();
+            	try {
+            		bac.destroy();
+            	} catch (BrokerException destroyError) {
+            		// The Broker error above is the one reported.
+            	}
             	throw new ServiceException("Error deleting broker log entry: " + be.getMessage());
     		}
         }

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.function.ThrowingRunnable;
 import org.junit.rules.TemporaryFolder;
 
+import COM.activesw.api.client.BrokerAdminClient;
+
 import com.wm.app.b2b.server.ServiceException;
 import com.wm.data.IData;
 import com.wm.data.IDataCursor;
@@ -90,12 +92,25 @@ public class UtilTest {
 	@Test
 	public void withoutABrokerEachServiceFails() throws Exception {
 		Files.delete(log);
-		IData pipeline = pipeline("NumberToPeek", "1");
-		pipeline.getCursor().insertAfter("DeleteEvent", "yes");
-		ThrowingRunnable[] services = {() -> util.brokerLoggingLength(pipeline),
-				() -> util.brokerLoggingPeek(pipeline), () -> util.brokerLoggingSingleExtract(pipeline)};
-		for (ThrowingRunnable service : services)
+		for (ThrowingRunnable service : services())
 			assertTrue(assertThrows(ServiceException.class, service).getMessage()
 					.startsWith("Error creating broker admin client: "));
+	}
+
+	@Test
+	public void aBrokerErrorLeavesNoClientOpen() throws Exception {
+		Files.write(log, new byte[] {'c', 'a', 'f', (byte) 0xE9});
+		int open = BrokerAdminClient.open;
+		for (ThrowingRunnable service : services())
+			assertTrue(assertThrows(ServiceException.class, service).getMessage()
+					.startsWith("Error getting broker log "));
+		assertEquals(open, BrokerAdminClient.open);
+	}
+
+	private static ThrowingRunnable[] services() {
+		IData pipeline = pipeline("NumberToPeek", "1");
+		pipeline.getCursor().insertAfter("DeleteEvent", "yes");
+		return new ThrowingRunnable[] {() -> util.brokerLoggingLength(pipeline),
+				() -> util.brokerLoggingPeek(pipeline), () -> util.brokerLoggingSingleExtract(pipeline)};
 	}
 }
