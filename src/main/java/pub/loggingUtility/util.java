@@ -36,11 +36,11 @@ public final class util {
         BrokerTransportFactory btf;
         
         try {
-			btf = (BrokerTransportFactory)((Object)CommsFactory.getFactory("BROKERTRANSPORTFACTORY"));
+			btf = (BrokerTransportFactory)CommsFactory.getFactory("BROKERTRANSPORTFACTORY");
 			// The transport name identifies which service opened this client; the 3 is passed to
 			// the factory as it stands.
-			bt = (BrokerTransport) btf.createTransport("BrokerLoggingLength", 3);
-			bac = (BrokerAdminClient) bt.getBrokerClient();
+			bt = btf.createTransport("BrokerLoggingLength", 3);
+			bac = bt.getBrokerClient();
         } catch (Exception ex) {
         	throw new ServiceException("Error creating broker admin client: " + ex.getMessage());
         }
@@ -101,9 +101,9 @@ public final class util {
         BrokerTransportFactory btf;
         
         try {
-			btf = (BrokerTransportFactory)((Object)CommsFactory.getFactory("BROKERTRANSPORTFACTORY"));
-			bt = (BrokerTransport) btf.createTransport("BrokerLoggingPeek", 3);
-			bac = (BrokerAdminClient) bt.getBrokerClient();
+			btf = (BrokerTransportFactory)CommsFactory.getFactory("BROKERTRANSPORTFACTORY");
+			bt = btf.createTransport("BrokerLoggingPeek", 3);
+			bac = bt.getBrokerClient();
         } catch (Exception ex) {
         	throw new ServiceException("Error creating broker admin client: " + ex.getMessage());
         }
@@ -188,9 +188,9 @@ public final class util {
             deleteEvent = false;
         
         try {
-			btf = (BrokerTransportFactory)((Object)CommsFactory.getFactory("BROKERTRANSPORTFACTORY"));
-			bt = (BrokerTransport) btf.createTransport("BrokerLoggingSingleExtract", 3);
-			bac = (BrokerAdminClient) bt.getBrokerClient();
+			btf = (BrokerTransportFactory)CommsFactory.getFactory("BROKERTRANSPORTFACTORY");
+			bt = btf.createTransport("BrokerLoggingSingleExtract", 3);
+			bac = bt.getBrokerClient();
         } catch (Exception ex) {
         	throw new ServiceException("Error creating broker admin client: " + ex.getMessage());
         }
