@@ -129,7 +129,7 @@ public final class util {
         if (logEvents != null && logEvents.length > 0) {
         	String[] brokerEventStrings = new String[logEvents.length];
         	for (int i=0;i<logEvents.length;i++) {
-        		brokerEventStrings[i] = new String(logEvents[i].toString());
+        		brokerEventStrings[i] = logEvents[i].toString();
         	}
             myCursor.last();
             myCursor.insertAfter("BrokerEventStrings", brokerEventStrings);
